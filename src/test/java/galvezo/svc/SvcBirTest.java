@@ -37,7 +37,7 @@ import overallPOS.modules.share.utils.DBConnectionPool;
  */
 public class SvcBirTest {
 
-    private final DBConnectionPool.DBOutlet dbo = DBConnectionPool.outlet(true);
+    private final DBConnectionPool.DBOutlet dbo = new DBConnectionPool.DBOutlet(true);
     private Connection conn;
 
     @BeforeEach

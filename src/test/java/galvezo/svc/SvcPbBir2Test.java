@@ -65,7 +65,7 @@ public class SvcPbBir2Test {
         local_receipt("OR-1", "soap", "rice");
         local_receipt("OR-2", "milk");
         local_receipt("OR-3", "egg");
-        SvcBirTest.issue(DBConnectionPool.outlet(true), "OR-3", "TRN-X", "ben", 0, 0, SvcBirTest.line(1, "ham", 1, 90, 0, 0, true));
+        SvcBirTest.issue(new DBConnectionPool.DBOutlet(true), "OR-3", "TRN-X", "ben", 0, 0, SvcBirTest.line(1, "ham", 1, 90, 0, 0, true));
 
         svc_pb_bir2.for_each_unsubmitted(bir, local, svc_pb_bir2.see_if_theres_pyop_not_yet_submitted(local));
 

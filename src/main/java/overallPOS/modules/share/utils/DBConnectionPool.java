@@ -21,10 +21,6 @@ public class DBConnectionPool {
      * An outlet that closes each connection after its call when autoClose, or otherwise keeps one
      * connection open across calls until the caller closes it.
      */
-    public static DBOutlet outlet(boolean autoClose) {
-        return new DBOutlet(autoClose);
-    }
-
     public static class DBOutlet {
 
         private final boolean autoClose;

@@ -1,6 +1,7 @@
 package overallPOS.modules.share.utils;
 
 import java.awt.Desktop;
+import java.awt.print.PrinterJob;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -10,8 +11,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.print.attribute.HashPrintServiceAttributeSet;
-import javax.print.attribute.PrintServiceAttributeSet;
+import javax.print.PrintService;
+import javax.print.PrintServiceLookup;
+import javax.print.attribute.HashAttributeSet;
+import javax.print.attribute.HashPrintRequestAttributeSet;
+import javax.print.attribute.PrintRequestAttributeSet;
+import javax.print.attribute.standard.Media;
+import javax.print.attribute.standard.MediaPrintableArea;
 import javax.print.attribute.standard.PrinterName;
 
 import net.sf.jasperreports.engine.JRDataSource;
@@ -106,17 +112,32 @@ public class JasperUtil {
     }
 
     /**
-     * Prints on the print service of that name, with the print dialog when showDialog.
+     * Prints on the print service of that name, after the print dialog when showDialog. The dialog
+     * is shown here, proposing the report's own page area, rather than by the exporter, whose
+     * dialog path prints inside Java's default one-inch margins and so cuts off the left of a
+     * narrow receipt.
      */
     public static void printJasperReport(String printerName, JasperReport report, Map<String, Object> params, JRDataSource ds, boolean showDialog) {
         try {
             JasperPrint print = JasperFillManager.fillReport(report, params, ds);
-            PrintServiceAttributeSet attrs = new HashPrintServiceAttributeSet();
-            attrs.add(new PrinterName(printerName, null));
+            PrintService[] services = PrintServiceLookup.lookupPrintServices(null, new HashAttributeSet(new PrinterName(printerName, null)));
+            if (services.length == 0) {
+                throw new IllegalStateException("printer not found: " + printerName);
+            }
+            PrinterJob job = PrinterJob.getPrinterJob();
+            job.setPrintService(services[0]);
+            PrintRequestAttributeSet request = new HashPrintRequestAttributeSet();
+            request.add(new MediaPrintableArea(0f, 0f, print.getPageWidth() / 72f, print.getPageHeight() / 72f, MediaPrintableArea.INCH));
+            if (showDialog && !job.printDialog(request)) {
+                return;
+            }
+            // a paper size from the dialog makes Java print inside its default one-inch margins
+            request.remove(Media.class);
             SimplePrintServiceExporterConfiguration config = new SimplePrintServiceExporterConfiguration();
-            config.setPrintServiceAttributeSet(attrs);
+            config.setPrintService(job.getPrintService());
+            config.setPrintRequestAttributeSet(request);
             config.setDisplayPageDialog(false);
-            config.setDisplayPrintDialog(showDialog);
+            config.setDisplayPrintDialog(false);
             JRPrintServiceExporter exporter = new JRPrintServiceExporter();
             exporter.setExporterInput(new SimpleExporterInput(print));
             exporter.setConfiguration(config);
