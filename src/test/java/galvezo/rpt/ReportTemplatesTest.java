@@ -62,9 +62,10 @@ public class ReportTemplatesTest {
         rpt_transaction_log to = new rpt_transaction_log("c1", FROM, TO, "Corner Mart");
         to.fields.add(new rpt_transaction_log.field("ana", "A", "receipts", "printed OR-1", "T1", 0, TO));
         to.fields.add(new rpt_transaction_log.field("ben", "B", "reports", "z report", "T2", 1, TO));
+        to.fields.add(new rpt_transaction_log.field("Maricel Dizon", "mdizon", "cashiering", "opened drawer with 2000.00", "POS-07", 0, TO));
         String text = fill(JasperUtil.getJasper(rpt_transaction_log.class), to, to.fields);
         assertHas(text, "Corner Mart", "User: c1", "From: 11/28/2011 08:00 AM  To: 11/29/2011 05:30 PM",
-                "ana", "A", "receipts", "printed OR-1", "T1", "0", "ben", "z report", "1", "11/29/2011 05:30 PM");
+                "ana", "A", "receipts", "printed OR-1", "T1", "0", "ben", "z report", "1", "11/29/2011 05:30 PM", "opened drawer with 2000.00");
     }
 
     @Test
