@@ -312,7 +312,7 @@ public class svc_bir {
             // A lookup that finds no receipt is reported through an exception whose message
             // contains "No Data". That case is turned into a null return. Any other failure still
             // propagates, so callers must handle both null and an exception.
-            if (e.getMessage().contains("No Data")) {
+            if (e.getMessage() != null && e.getMessage().contains("No Data")) {
                 return null;
             } else {
                 throw new RuntimeException(e);
@@ -433,6 +433,9 @@ public class svc_bir {
         Connection conn = null;
         try {
             conn = dbo.iconn();
+            // The header and its details go in as one transaction, so a failed detail insert
+            // leaves no header behind.
+            conn.setAutoCommit(false);
 
             int a_issuance_refid = to.a_issuance_refid;
             String a_orno = to.a_orno;
@@ -484,13 +487,26 @@ public class svc_bir {
 
                 svc_pb_bir.p_insert_bir_sales_or_detail(conn, a_bir_sales_or_id, a_issuance_detail_refid, a_dscr, a_lookup_code, a_brand, a_generic, a_catalog, a_category, a_qty, a_prc, a_disc, a_disc_type2, a_is_vat);
             }
+            conn.commit();
 
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         } finally {
-            if (dbo.isAutoClose()) {
-                dbo.close(conn);
+            try {
+                // After the commit there is nothing left to roll back. An outlet that keeps its
+                // connection gets it back in auto-commit.
+                if (conn != null) {
+                    conn.rollback();
+                    conn.setAutoCommit(true);
+                }
+            } catch (Exception e) {
+                Lg.$.severe(e.getMessage());
+                throw new RuntimeException(e);
+            } finally {
+                if (dbo.isAutoClose()) {
+                    dbo.close(conn);
+                }
             }
         }
     }

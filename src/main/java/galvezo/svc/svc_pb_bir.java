@@ -35,6 +35,7 @@ public class svc_pb_bir {
      * Lists the lines of one OR by its numeric id, in the order the procedure returns them.
      */
     public static List<to_bir_sales_or_detail2> p_display_bir_sales_or_details(Connection conn, int a_bir_sales_or_id) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_display_bir_sales_or_details( "
                     + " :a_bir_sales_or_id "
@@ -54,7 +55,7 @@ public class svc_pb_bir {
             // The values are already written into the text by SqlStringUtil, and nothing is bound
             // on pstmt afterwards. A new argument therefore has to go through the setter chain
             // above, under the same name as its placeholder.
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // An id with no lines gives an empty list, never null.
@@ -87,6 +88,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -94,6 +98,7 @@ public class svc_pb_bir {
      * the name are matched is up to the procedure.
      */
     public static List<to_transaction_log> p_display_bir_sales_transaction_logs(Connection conn, java.util.Date a_dt_from, java.util.Date a_dt_to, String a_username) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_display_bir_sales_transaction_logs( "
                     + "    :a_dt_from "
@@ -110,7 +115,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Empty list when nothing matches; never null.
@@ -138,19 +143,23 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Lists the ORs the procedure returns without any filter argument.
      */
     public static List<to_bir_sales_or2> p_get_bir_sales_ors(Connection conn) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_bir_sales_ors(); "
                     + "";
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Empty list when there are no ORs; never null.
@@ -196,12 +205,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Looks up one OR by its trn. Returns null when nothing matches.
      */
     public static to_bir_sales_or2 p_get_bir_sales_or_by_trn(Connection conn, String a_trn) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_bir_sales_or_by_trn( :a_trn ); "
                     + "";
@@ -212,7 +225,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Stays null when no row comes back. If the procedure returns several rows, only the
@@ -252,12 +265,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Looks up one OR by its OR number. Returns null when nothing matches.
      */
     public static to_bir_sales_or2 p_get_bir_sales_or(Connection conn, String a_orno) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_bir_sales_or(:a_orno ); "
                     + "";
@@ -268,7 +285,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Null when no row; only the first row is mapped.
@@ -307,6 +324,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -314,6 +334,7 @@ public class svc_pb_bir {
      * cashier id.
      */
     public static List<to_bir_sales_or2> p_get_bir_sales_ors_by_date(Connection conn, String a_cashier_name, java.util.Date a_dt_from, java.util.Date a_dt_to) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_bir_sales_ors_by_date( "
                     + " :a_cashier_name"
@@ -330,7 +351,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Empty list when nothing matches; never null.
@@ -370,6 +391,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -377,6 +401,7 @@ public class svc_pb_bir {
      * are defined by the procedure and its callers.
      */
     public static List<to_bir_sales_or2> p_get_bir_sales_ors_by_status_and_date(Connection conn, int a_cashier_id, java.util.Date a_dt_from, java.util.Date a_dt_to, int a_status) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_bir_sales_ors_by_status_and_date( "
                     + ":a_cashier_id, :a_dt_from, :a_dt_to, :a_status ); "
@@ -391,7 +416,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Empty list when nothing matches; never null.
@@ -432,12 +457,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Lists ORs with the given integer status code, across all cashiers and dates.
      */
     public static List<to_bir_sales_or2> p_get_bir_sales_ors_by_status(Connection conn, int a_status) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_bir_sales_ors_by_status( :a_status ); "
                     + "";
@@ -448,7 +477,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Empty list when no OR has this status; never null.
@@ -488,18 +517,22 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Only the cashier name is read; each transfer object carries nothing else.
      */
     public static List<to_cashier> p_get_cashiers(Connection conn) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_cashiers();";
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Empty list when there are no cashiers; never null.
@@ -519,19 +552,23 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Returns null when the procedure gives no row, so callers must check before reading sor_no.
      */
     public static to_lastest_or_num p_get_lastest_or_num(Connection conn) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_lastest_or_num(); "
                     + "";
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Only the first row is mapped.
@@ -550,6 +587,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -557,13 +597,14 @@ public class svc_pb_bir {
      * remains.
      */
     public static List<to_bir_sales_session> p_has_still_unlogged_bir_sales_session(Connection conn) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_has_still_unlogged_bir_sales_session(); "
                     + "";
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Empty list when none; never null.
@@ -593,6 +634,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -600,6 +644,7 @@ public class svc_pb_bir {
      * or null if it gives none.
      */
     public static to_bir_sales_card_payment p_insert_bir_sales_card_payment(Connection conn, int a_bir_sales_or_id, int a_supported_bank_refid, String a_supported_bank_name, String a_card_owner, String a_card_num, String a_approval_code, double a_amount) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_insert_bir_sales_card_payment(  "
                     + " :a_bir_sales_or_id "
@@ -627,7 +672,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(logged);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             // executeQuery needs the procedure to produce a result set, or JDBC throws. The row it
             // returns is what gets mapped below.
             ResultSet rs = pstmt.executeQuery();
@@ -656,6 +701,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -663,6 +711,7 @@ public class svc_pb_bir {
      * created, not the a_modified value passed in, and its tbl_no and order_no are empty.
      */
     public static to_bir_sales_or p_insert_bir_sales_or(Connection conn, int a_issuance_refid, String a_orno, String a_trn, String a_leu_orno, double a_tendered, double a_disc_by_total, String a_sc_id, int a_disc_type, String a_customer_name, String a_clerk_name, String a_paymt_type, String a_cust_addr, String a_cust_tin, java.util.Date a_modified, String a_modified_by, String a_terminal, String a_cashier_name, String a_entity_name, String a_check_number) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_insert_bir_sales_or(  "
                     + " :a_issuance_refid "
@@ -711,7 +760,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             // The procedure has to end by returning a row; otherwise executeQuery throws and the
             // whole call fails as a RuntimeException.
             ResultSet rs = pstmt.executeQuery();
@@ -753,12 +802,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Adds one line to the OR given by a_bir_sales_or_id. Returns the stored line or null.
      */
     public static to_bir_sales_or_detail p_insert_bir_sales_or_detail(Connection conn, int a_bir_sales_or_id, int a_issuance_detail_refid, String a_dscr, String a_lookup_code, String a_brand, String a_generic, String a_catalog, String a_category, double a_qty, double a_prc, double a_disc, int a_disc_type, boolean a_is_vat) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_insert_bir_sales_or_detail(  "
                     + " :a_bir_sales_or_id "
@@ -795,7 +848,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Null when no row comes back.
@@ -827,12 +880,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Sets the status of one line addressed by its own id, and returns that line or null.
      */
     public static to_bir_sales_or_detail p_update_bir_sales_or_detail_status(Connection conn, int a_bir_sales_or_detail_id, int a_status) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_update_bir_sales_or_detail_status(  "
                     + " :a_bir_sales_or_detail_id "
@@ -847,7 +904,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Null when no line matches; only the first row is mapped.
@@ -879,6 +936,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -886,6 +946,7 @@ public class svc_pb_bir {
      * the procedure touched more.
      */
     public static to_bir_sales_or_detail p_update_bir_sales_or_detail_status_by_refid(Connection conn, int a_issuance_detail_refid, int a_status) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_update_bir_sales_or_detail_status_by_refid(  "
                     + " :a_issuance_detail_refid "
@@ -900,7 +961,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Null when no line matches; only the first row is mapped.
@@ -932,12 +993,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Writes one transaction log entry and returns it as stored, with its id and created time.
      */
     public static to_transaction_log p_insert_bir_sales_transaction_log(Connection conn, String a_user_name, String a_user_alias, String a_module_touched, String a_activity_performed, String a_terminal, int a_status) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_insert_bir_sales_transaction_log (  "
                     + " :a_user_name "
@@ -960,7 +1025,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Null when the procedure returns no row.
@@ -985,6 +1050,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -992,6 +1060,7 @@ public class svc_pb_bir {
      * row is read with the same columns as the insert.
      */
     public static to_bir_sales_or p_replace_bir_sales_or(Connection conn, int a_issuance_refid, String a_orno_new, String a_trn, double a_tendered, double a_disc_by_total, String a_sc_id, int a_disc_type, String a_customer_name, String a_leu_orno, String a_modified_by, String a_terminal, String a_cashier_name, String a_entity_name) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_replace_bir_sales_or(  "
                     + " :a_issuance_refid "
@@ -1028,7 +1097,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Null when no row comes back; only the first row is mapped.
@@ -1067,18 +1136,22 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Returns normally only if the procedure ran without error; there is no result to inspect.
      */
     public static void p_reset_sales_ors(Connection conn) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_reset_sales_ors()";
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             // execute is used because no result is read. It works whether or not the procedure
             // produces one.
             pstmt.execute();
@@ -1088,6 +1161,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -1095,6 +1171,7 @@ public class svc_pb_bir {
      * no row.
      */
     public static to_r_sales_report p_r_sales_report(Connection conn, String a_tenant_id, String a_pos_terml, java.util.Date a_date_mdyr) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_r_sales_report( :a_tenant_id, :a_pos_terml, :a_date_mdyr ); "
                     + "";
@@ -1107,7 +1184,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Only the first row is mapped.
@@ -1150,12 +1227,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Sets the status of the OR found by trn and returns it, or null when none matches.
      */
     public static to_bir_sales_or p_update_bir_sales_trn_status(Connection conn, String a_trn, int a_status, String a_modified_by) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_update_bir_sales_trn_status(  "
                     + " :a_trn "
@@ -1172,7 +1253,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Only the first row is mapped.
@@ -1211,12 +1292,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Same as the trn variant, but the OR is found by its OR number.
      */
     public static to_bir_sales_or p_update_bir_sales_or_status(Connection conn, String a_orno, int a_status, String a_modified_by) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_update_bir_sales_or_status(  "
                     + " :a_orno "
@@ -1233,7 +1318,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Null when no OR matches; only the first row is mapped.
@@ -1272,12 +1357,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * One transfer object per result row, each carrying its own tx_date and cashier_name.
      */
     public static List<to_x_sales_report> p_x_sales_report(Connection conn, java.util.Date a_dt_from, java.util.Date a_dt_to) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_x_sales_report( :a_dt_from, :a_dt_to);";
 
@@ -1288,7 +1377,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             // Empty list when the range holds no rows; never null.
@@ -1325,6 +1414,9 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
@@ -1332,6 +1424,7 @@ public class svc_pb_bir {
      * result is null when none comes back.
      */
     public static to_x_sales_report p_x_sales_report_per_cashier(Connection conn, java.util.Date a_dt_from, java.util.Date a_dt_to, String a_cashier_name) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_x_sales_report_per_cashier( :a_dt_from, :a_dt_to, :a_cashier_name);";
 
@@ -1343,7 +1436,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             to_x_sales_report retval = null;
@@ -1376,12 +1469,16 @@ public class svc_pb_bir {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
         }
+        finally {
+            close(pstmt);
+        }
     }
 
     /**
      * Totals as of a_as_of in one row, or null when the procedure returns none.
      */
     public static to_z_sales_report p_z_sales_report(Connection conn, java.util.Date a_as_of) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_z_sales_report(  "
                     + " :a_as_of "
@@ -1394,7 +1491,7 @@ public class svc_pb_bir {
 
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = conn.prepareStatement(sql);
+            pstmt = conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             to_z_sales_report retval = null;
@@ -1429,6 +1526,25 @@ public class svc_pb_bir {
             }
 
             return retval;
+        }
+        catch (Exception e) {
+            Lg.$.severe(e.getMessage());
+            throw new RuntimeException(e);
+        }
+        finally {
+            close(pstmt);
+        }
+    }
+
+    /**
+     * Closes the statement of a call, and with it its result set, whether the call succeeded or
+     * failed. Null when the call failed before its statement was prepared.
+     */
+    static void close(PreparedStatement pstmt) {
+        try {
+            if (pstmt != null) {
+                pstmt.close();
+            }
         }
         catch (Exception e) {
             Lg.$.severe(e.getMessage());

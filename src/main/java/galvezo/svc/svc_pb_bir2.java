@@ -26,6 +26,7 @@ public class svc_pb_bir2 {
      * list when there are none. A SQL failure is logged and rethrown as RuntimeException.
      */
     public static List<to_pyop_unsubmitted> see_if_theres_pyop_not_yet_submitted(Connection local_conn) {
+        PreparedStatement pstmt = null;
         try {
 
             String sql = "" +
@@ -36,7 +37,7 @@ public class svc_pb_bir2 {
             Lg.$.severe(sql);
 
 
-            PreparedStatement pstmt = local_conn.prepareStatement(sql);
+            pstmt = local_conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
             List<to_pyop_unsubmitted> retval = new ArrayList<to_pyop_unsubmitted>();
             while (rs.next()) {
@@ -51,6 +52,8 @@ public class svc_pb_bir2 {
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
+        } finally {
+            svc_pb_bir.close(pstmt);
         }
     }
 
@@ -88,6 +91,7 @@ public class svc_pb_bir2 {
      * this class that writes to the local database.
      */
     public static void update_pyop_or(Connection local_conn ,String a_orno){
+        PreparedStatement pstmt = null;
         try {
 
             String sql = "" +
@@ -98,22 +102,26 @@ public class svc_pb_bir2 {
             sql = SqlStringUtil.parse(sql).setString("a_orno", a_orno).ok();
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = local_conn.prepareStatement(sql);
+            pstmt = local_conn.prepareStatement(sql);
             pstmt.execute();
 
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
+        } finally {
+            svc_pb_bir.close(pstmt);
         }
     }
 
     /**
      * Writes the header first and then each detail line, because every detail needs the id
-     * returned by the header insert. Any exception is logged and turns into false. Rows inserted
-     * before the failure are not removed here.
+     * returned by the header insert. Both go in as one transaction: any exception is logged, rolls
+     * back the rows inserted before the failure and turns into false, so the next run finds the
+     * receipt absent from db_bir and copies it again.
      */
     public static boolean submit_it_to_bir(Connection bir_conn , to_pyop_or_pack tpop) {
         try {
+            bir_conn.setAutoCommit(false);
             int a_issuance_refid = tpop.id;
             String a_orno = tpop.orno;
             String a_trn = tpop.trn;
@@ -179,10 +187,20 @@ public class svc_pb_bir2 {
                 svc_pb_bir.p_insert_bir_sales_or_detail(bir_conn, a_bir_sales_or_id, a_issuance_detail_refid, a_dscr, a_lookup_code, a_brand, a_generic, a_catalog, a_category, a_qty, a_prc, a_disc, b_disc_type, a_is_vat);
 
             }
+            bir_conn.commit();
             return true;
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             return false;
+        } finally {
+            try {
+                // After the commit there is nothing left to roll back.
+                bir_conn.rollback();
+                bir_conn.setAutoCommit(true);
+            } catch (Exception e) {
+                Lg.$.severe(e.getMessage());
+                throw new RuntimeException(e);
+            }
         }
     }
 
@@ -191,6 +209,7 @@ public class svc_pb_bir2 {
      * matches, and uses only the first row when several match.
      */
     public static to_pyop_or_pack get_pyop_or_pack(Connection local_conn ,String a_orno){
+        PreparedStatement pstmt = null;
         try {
             String sql = "" +
                     "select   po.id" +
@@ -219,7 +238,7 @@ public class svc_pb_bir2 {
             sql = SqlStringUtil.parse(sql).setString("a_orno", a_orno).ok();
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = local_conn.prepareStatement(sql);
+            pstmt = local_conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
             to_pyop_or_pack retval = null;
             if (rs.next()) {
@@ -279,6 +298,8 @@ public class svc_pb_bir2 {
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
+        } finally {
+            svc_pb_bir.close(pstmt);
         }
     }
 
@@ -287,6 +308,7 @@ public class svc_pb_bir2 {
      * Column NULLs read as 0, false or null under JDBC.
      */
     public static List<to_pyop_or_pack.to_pyop_or_detail_pack> find_detail_of_pyop(Connection local_conn,int a_id){
+        PreparedStatement pstmt = null;
         try {
             String sql = "" +
                     "select   pod.id" +
@@ -310,7 +332,7 @@ public class svc_pb_bir2 {
             sql = SqlStringUtil.parse(sql).setNumber("a_id", a_id).ok();
             Lg.$.severe(sql);
 
-            PreparedStatement pstmt = local_conn.prepareStatement(sql);
+            pstmt = local_conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             List<to_pyop_or_pack.to_pyop_or_detail_pack> retval = new ArrayList<>();
@@ -353,6 +375,8 @@ public class svc_pb_bir2 {
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
+        } finally {
+            svc_pb_bir.close(pstmt);
         }
     }
 
@@ -361,6 +385,7 @@ public class svc_pb_bir2 {
      * is checked; the row's contents are not compared.
      */
     public static boolean search_bir_or(Connection bir_conn ,String orno) {
+        PreparedStatement pstmt = null;
         try {
             String sql = "" +
                     "select   bso.id from db_bir.bir_sales_ors bso " +
@@ -369,7 +394,7 @@ public class svc_pb_bir2 {
             Lg.$.severe(sql);
 
 
-            PreparedStatement pstmt = bir_conn.prepareStatement(sql);
+            pstmt = bir_conn.prepareStatement(sql);
             ResultSet rs = pstmt.executeQuery();
 
             if (rs.next()) {
@@ -380,6 +405,8 @@ public class svc_pb_bir2 {
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
+        } finally {
+            svc_pb_bir.close(pstmt);
         }
     }
 }

@@ -2,6 +2,8 @@ package galvezo.svc;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import galvezo.rpt.rpt_receipt;
 import galvezo.rpt.rpt_transaction_log;
@@ -18,9 +20,12 @@ import galvezo.to.to_receipt;
 import galvezo.to.to_transaction_log;
 import galvezo.to.to_x_sales_report;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -33,16 +38,51 @@ import org.junit.jupiter.api.Test;
 import overallPOS.modules.share.utils.DBConnectionPool;
 
 /**
- * Runs svc_bir and svc_pb_bir against the MariaDB server and schema that .ci/run starts and loads.
+ * Runs svc_bir and svc_pb_bir against the MariaDB server and schema that .ci/run starts and loads,
+ * through one connection that stays open, as an outlet that keeps its connection serves them.
  */
 public class SvcBirTest {
 
-    private final DBConnectionPool.DBOutlet dbo = new DBConnectionPool.DBOutlet(true);
+    private final List<PreparedStatement> made = new ArrayList<>();
     private Connection conn;
+    private final DBConnectionPool.DBOutlet dbo = new DBConnectionPool.DBOutlet(false) {
+        @Override
+        public Connection iconn() {
+            return conn;
+        }
+    };
+
+    /**
+     * The connection, with each statement prepared through it recorded in made.
+     */
+    static Connection watched(Connection real, List<PreparedStatement> made) {
+        return (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(), new Class<?>[]{Connection.class}, (proxy, method, args) -> {
+            try {
+                Object r = method.invoke(real, args);
+                if (r instanceof PreparedStatement) {
+                    made.add((PreparedStatement) r);
+                }
+                return r;
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
+    }
+
+    /**
+     * Locks db_bir's lines from another connection, which the caller closes to unlock them: a line
+     * insert on the waiting connection then fails after a second.
+     */
+    static Connection lock_details(Connection waiting) throws Exception {
+        waiting.createStatement().execute("set session lock_wait_timeout = 1");
+        Connection locker = DBConnectionPool.connect();
+        locker.createStatement().execute("lock tables db_bir.bir_sales_or_details write");
+        return locker;
+    }
 
     @BeforeEach
     public void empty_the_tables() throws Exception {
-        conn = DBConnectionPool.connect();
+        conn = watched(DBConnectionPool.connect(), made);
         svc_pb_bir.p_reset_sales_ors(conn);
         conn.createStatement().execute("delete from db_bir.bir_sales_transaction_logs");
         conn.createStatement().execute("delete from db_bir.bir_sales_sessions");
@@ -50,6 +90,9 @@ public class SvcBirTest {
 
     @AfterEach
     public void close() throws Exception {
+        for (PreparedStatement ps : made) {
+            assertTrue(ps.isClosed());
+        }
         conn.close();
     }
 
@@ -71,6 +114,7 @@ public class SvcBirTest {
         ps.setTimestamp(1, new Timestamp(created.getTime()));
         ps.setString(2, orno);
         ps.executeUpdate();
+        ps.close();
     }
 
     private static Date at(int day, int hour, int minute, int second) {
@@ -98,6 +142,20 @@ public class SvcBirTest {
             assertEquals(388, r.chg(), 1e-9);
             assertEquals("walk-in", r.account_name);
         }
+    }
+
+    @Test
+    public void a_receipt_whose_line_fails_is_not_stored_and_the_outlet_goes_on() throws Exception {
+        try (Connection locker = lock_details(conn)) {
+            assertThrows(RuntimeException.class, this::issue_sample);
+        }
+        assertEquals(0, svc_pb_bir.p_get_bir_sales_ors(conn).size());
+
+        issue_sample();
+        svc_bir.cancel_receipt(dbo, "OR-1", "sup");
+        rpt_receipt seen_elsewhere = svc_bir.print_receipt(new DBConnectionPool.DBOutlet(true), "OR-1");
+        assertEquals(2, seen_elsewhere.fields.size());
+        assertEquals(1, seen_elsewhere.status);
     }
 
     @Test

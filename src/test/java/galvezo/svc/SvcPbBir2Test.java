@@ -10,6 +10,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -25,12 +26,13 @@ import overallPOS.modules.share.utils.DBConnectionPool;
  */
 public class SvcPbBir2Test {
 
+    private final List<PreparedStatement> made = new ArrayList<>();
     private Connection bir, local;
 
     @BeforeEach
     public void empty_the_tables() throws Exception {
-        bir = DBConnectionPool.connect();
-        local = DBConnectionPool.connect();
+        bir = SvcBirTest.watched(DBConnectionPool.connect(), made);
+        local = SvcBirTest.watched(DBConnectionPool.connect(), made);
         svc_pb_bir.p_reset_sales_ors(bir);
         local.createStatement().execute("delete from overall_pos_pyop_db.pyop_or_details");
         local.createStatement().execute("delete from overall_pos_pyop_db.pyop_ors");
@@ -39,6 +41,9 @@ public class SvcPbBir2Test {
 
     @AfterEach
     public void close() throws Exception {
+        for (PreparedStatement ps : made) {
+            assertTrue(ps.isClosed());
+        }
         bir.close();
         local.close();
     }
@@ -51,11 +56,13 @@ public class SvcPbBir2Test {
         ResultSet keys = ps.getGeneratedKeys();
         keys.next();
         int id = keys.getInt(1);
+        ps.close();
         for (String item : items) {
             PreparedStatement d = local.prepareStatement("insert into overall_pos_pyop_db.pyop_or_details (pyop_or_id, dscr, qty, prc, is_vat) values (?, ?, 2, 25, true)");
             d.setInt(1, id);
             d.setString(2, item);
             d.executeUpdate();
+            d.close();
         }
         return id;
     }
@@ -77,6 +84,19 @@ public class SvcPbBir2Test {
         assertEquals(1, svc_pb_bir.p_display_bir_sales_or_details(bir, ors.get(2).id).size());
         assertEquals("ham", svc_pb_bir.p_display_bir_sales_or_details(bir, ors.get(0).id).get(0).dscr);
         assertEquals("OR-3", svc_pb_bir2.see_if_theres_pyop_not_yet_submitted(local).stream().map(u -> u.orno).collect(Collectors.joining(" ")));
+    }
+
+    @Test
+    public void a_receipt_whose_line_fails_to_copy_is_copied_whole_on_the_next_run() throws Exception {
+        local_receipt("OR-1", "soap", "rice");
+        try (Connection locker = SvcBirTest.lock_details(bir)) {
+            svc_pb_bir2.for_each_unsubmitted(bir, local, svc_pb_bir2.see_if_theres_pyop_not_yet_submitted(local));
+        }
+        assertEquals(0, svc_pb_bir.p_get_bir_sales_ors(bir).size());
+
+        svc_pb_bir2.for_each_unsubmitted(bir, local, svc_pb_bir2.see_if_theres_pyop_not_yet_submitted(local));
+        assertEquals(2, svc_pb_bir.p_display_bir_sales_or_details(bir, svc_pb_bir.p_get_bir_sales_ors(bir).get(0).id).size());
+        assertEquals(0, svc_pb_bir2.see_if_theres_pyop_not_yet_submitted(local).size());
     }
 
     @Test
