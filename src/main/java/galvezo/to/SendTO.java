@@ -6,6 +6,7 @@ import freemarker.template.Configuration;
 import freemarker.template.ObjectWrapper;
 import freemarker.template.Template;
 
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.util.Date;
 import java.util.HashMap;
@@ -82,10 +83,10 @@ public class SendTO {
         // "", numbers become 0 and the date becomes the current time. Every key must be present,
         // because a null from ini.get fails on booleanValue() and the constructor throws
         // RuntimeException.
-        try {
+        try (InputStream in = Res.class.getResourceAsStream("robinsons.conf.ini")) {
             // The ini file is read from the classpath relative to Res each time an object is
             // built. A missing resource makes construction throw.
-            Wini ini = new Wini(Res.class.getResourceAsStream("robinsons.conf.ini"));
+            Wini ini = new Wini(in);
 
             Boolean z_tenant_id = ini.get("sending_on", "tenant_id", Boolean.class);
             Boolean z_pos_terml = ini.get("sending_on", "pos_terml", Boolean.class);

@@ -75,7 +75,7 @@ public class to_or {
     public double getRegularDiscount() {
         double t = 0;
         for (to_or_detail d : to_or_details) {
-            t += d.getReg_discount();
+            t += d.getAmount() - d.getAmountAfterDiscount();
         }
         return t;
     }

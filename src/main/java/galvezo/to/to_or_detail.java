@@ -85,9 +85,9 @@ public class to_or_detail implements Serializable {
 
         double va = getAmountAfterDiscount();
 
-        // Treats the discounted amount as VAT-inclusive at 20%. For 120, the net is 100 and the
-        // VAT is 20, which is one sixth of the amount.
-        double x = va / 1.2;
+        // Treats the discounted amount as VAT-inclusive at 12%. For 112, the net is 100 and the
+        // VAT is 12, which is 12/112 of the amount.
+        double x = va / 1.12;
 
         return va - x;
     }

@@ -36,12 +36,13 @@ public class TotalsTest {
 
         assertEquals(180, pct.getAmountAfterDiscount(), 1e-9);
         assertEquals(185, flat.getAmountAfterDiscount(), 1e-9);
-        // VAT at 1.2 on the discounted amounts: 120 + 180 + 185 = 485, one sixth of it
-        assertEquals(485 / 6.0, or.getVatTotal(), 1e-9);
+        // VAT at 12% on the discounted amounts: 120 + 180 + 185 = 485, 12/112 of it
+        assertEquals(485 * 12 / 112.0, or.getVatTotal(), 1e-9);
         assertEquals(520, or.getVatableTotalAmount(), 1e-9);
         assertEquals(100, or.getNonVatTotalAmount(), 1e-9);
         assertEquals(200, or.getPromoTotal(), 1e-9);
-        assertEquals(15.1, or.getRegularDiscount(), 1e-9);
+        // the discounts in money: 10% of 200, and 15
+        assertEquals(35, or.getRegularDiscount(), 1e-9);
     }
 
     @Test
