@@ -8,6 +8,7 @@ import galvezo.to.to_bir_sales_or;
 import galvezo.to.to_bir_sales_or2;
 import galvezo.to.to_bir_sales_or_detail2;
 import galvezo.to.to_cashier;
+import galvezo.to.to_or;
 import galvezo.to.to_or_general;
 import galvezo.to.to_receipt;
 import galvezo.to.to_transaction_log;
@@ -401,7 +402,7 @@ public class svc_bir {
             // The password argument is matched against the pin column. A match counts only for an
             // active administrator. The two names are bound as named parameters by SqlStringUtil
             // rather than concatenated into the text.
-            String s0 = (""
+            String sql = (""
                     + "select "
                     + "  u.user_id "
                     + "from "
@@ -412,11 +413,11 @@ public class svc_bir {
                     + "  and u.is_active = true; "
                     + "");
 
-            s0 = SqlStringUtil.parse(s0).setString("username", user_name).setString("password", password).ok();
+            sql = SqlStringUtil.parse(sql).setString("username", user_name).setString("password", password).ok();
 
             Connection conn = PoolConnection.connect();
 
-            PreparedStatement pstmt = conn.prepareStatement(s0);
+            PreparedStatement pstmt = conn.prepareStatement(sql);
 
             ResultSet rs = pstmt.executeQuery();
             // True as soon as one matching row exists; duplicate matching users still give true.
@@ -522,8 +523,7 @@ public class svc_bir {
             conn = dbo.iconn();
             // Status 2 is written here, distinct from the value 1 used by both cancel methods.
             // Changing either value changes which state the receipt ends up in.
-            to_bir_sales_or ito = svc_pb_bir.p_update_bir_sales_or_status(conn, orno, 2, modified_by);
-            return ito;
+            return svc_pb_bir.p_update_bir_sales_or_status(conn, orno, 2, modified_by);
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
@@ -543,11 +543,10 @@ public class svc_bir {
         Connection conn = null;
         try {
             conn = dbo.iconn();
-            // Uses the same status value 1 as cancel_receipt_by_trn. Keep the two in step so a
+            // Uses the same status, to_or.STATUS_CANCELLED, as cancel_receipt_by_trn, so a
             // receipt cancelled by OR number and one cancelled by transaction number end in the
             // same state.
-            to_bir_sales_or ito = svc_pb_bir.p_update_bir_sales_or_status(conn, orno, 1, modified_by);
-            return ito;
+            return svc_pb_bir.p_update_bir_sales_or_status(conn, orno, to_or.STATUS_CANCELLED, modified_by);
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
@@ -569,8 +568,7 @@ public class svc_bir {
             conn = dbo.iconn();
             // Selects the row by transaction number rather than OR number. Otherwise the status
             // change matches cancel_receipt.
-            to_bir_sales_or ito = svc_pb_bir.p_update_bir_sales_trn_status(conn, trn, 1, modified_by);
-            return ito;
+            return svc_pb_bir.p_update_bir_sales_trn_status(conn, trn, to_or.STATUS_CANCELLED, modified_by);
         } catch (Exception e) {
             Lg.$.severe(e.getMessage());
             throw new RuntimeException(e);
