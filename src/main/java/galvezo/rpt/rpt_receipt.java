@@ -73,8 +73,7 @@ public class rpt_receipt {
     public final double vatable_sales() {
 
         // VAT-inclusive amount net of 12% VAT
-        double vatable_sales = getTotal_vatamount() / 1.12;
-        return vatable_sales;
+        return getTotal_vatamount() / 1.12;
     }
 
     /**
@@ -100,8 +99,7 @@ public class rpt_receipt {
      * The VAT portion of the VAT items. Example: 112.00 - 100.00 = 12.00.
      */
     public final double vat12p() {
-        double vat12p = getTotal_vatamount() - vatable_sales();
-        return vat12p;
+        return getTotal_vatamount() - vatable_sales();
     }
 
     /**
@@ -110,9 +108,7 @@ public class rpt_receipt {
      */
     public final double due() {
 
-        double due = total_amount() - disc_sales();
-
-        return due;
+        return total_amount() - disc_sales();
     }
 
     /**
@@ -120,8 +116,7 @@ public class rpt_receipt {
      * 570.00.
      */
     public final double chg() {
-        double chg = paid - due();
-        return chg;
+        return paid - due();
     }
 
     public final double disc_sales() {
@@ -414,8 +409,8 @@ public class rpt_receipt {
     public static void print(Component parent, rpt_receipt to) {
 
 
-        String receipt_printer = java.lang.System.getProperty("receipt_printer");
-        String receipt_printer_show_dialog = java.lang.System.getProperty("receipt_printer_show_dialog");
+        String receipt_printer = System.getProperty("receipt_printer");
+        String receipt_printer_show_dialog = System.getProperty("receipt_printer_show_dialog");
 
         System.out.println(receipt_printer);
         System.out.println(receipt_printer_show_dialog);
