@@ -83,13 +83,11 @@ public class to_or_detail implements Serializable {
             return 0.0;
         }
 
-        double va = getAmountAfterDiscount();
+        double amount = getAmountAfterDiscount();
 
         // Treats the discounted amount as VAT-inclusive at 12%. For 112, the net is 100 and the
         // VAT is 12, which is 12/112 of the amount.
-        double x = va / 1.12;
-
-        return va - x;
+        return amount - amount / 1.12;
     }
     
     public double getAmountAfterDiscount(){

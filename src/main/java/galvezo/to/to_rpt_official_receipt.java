@@ -54,27 +54,23 @@ public class to_rpt_official_receipt {
     public double getVatable_sales() {
         // Discount comes off before the 1.12 divide. Total 112 with discount 0 gives 100, and
         // total 224 with discount 112 also gives 100.
-        double vatable_sales = (getTotal_amount() - discount) / 1.12;
-        return vatable_sales;
+        return (getTotal_amount() - discount) / 1.12;
     }
 
     public double getVat12p() {
 
         // VAT is the remainder after vatable sales, so a due of 112 yields 12, and the two add
         // back to the due up to rounding.
-        double vat12p = (getTotal_amount() - discount) - getVatable_sales();
-        return vat12p;
+        return (getTotal_amount() - discount) - getVatable_sales();
     }
 
     public double getDue() {
-        double due = getTotal_amount() - discount;
-        return due;
+        return getTotal_amount() - discount;
     }
 
     public double getChg() {
         // Goes negative when paid is less than the due.
-        double chg = paid - getDue();
-        return chg;
+        return paid - getDue();
     }
 
     public static class to_particular {

@@ -114,28 +114,24 @@ public class to_rpt_receipt {
     public final double getVatable_sales() {
         // Only VAT lines are grossed down. VAT lines worth 112 give 100 vatable sales whatever the
         // non-VAT lines or discounts are.
-        double vatable_sales = getTotal_vatamount() / 1.12;
-        return vatable_sales;
+        return getTotal_vatamount() / 1.12;
     }
 
     public final double getVat12p() {
 
         // With 112 in VAT lines this yields 12.
-        double vat12p = (getTotal_vatamount()) - getVatable_sales();
-        return vat12p;
+        return getTotal_vatamount() - getVatable_sales();
     }
 
     public final double getDue() {
         // Due subtracts the summed per-line discounts, not the discount field passed to the
         // constructor.
-        double due = (getTotal_amount() - getDisc_sales());
-        return due;
+        return getTotal_amount() - getDisc_sales();
     }
 
     public final double getChg() {
         // Negative when paid falls short of the due.
-        double chg = paid - getDue();
-        return chg;
+        return paid - getDue();
     }
 
     public final double getDisc_sales() {
