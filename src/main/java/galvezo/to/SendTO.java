@@ -81,7 +81,7 @@ public class SendTO {
 
         // A field is kept only when its key under [sending_on] is true. Otherwise strings become
         // "", numbers become 0 and the date becomes the current time. Every key must be present,
-        // because a null from ini.get fails on booleanValue() and the constructor throws
+        // because a null from ini.get fails when unboxed and the constructor throws
         // RuntimeException.
         try (InputStream in = Res.class.getResourceAsStream("robinsons.conf.ini")) {
             // The ini file is read from the classpath relative to Res each time an object is
@@ -113,32 +113,32 @@ public class SendTO {
             Boolean z_vat_ochsl = ini.get("sending_on", "vat_ochsl", Boolean.class);
             Boolean z_nvat_sale = ini.get("sending_on", "nvat_sale", Boolean.class);
 
-            this.tenant_id        = z_tenant_id.booleanValue() ?  tenant_id : ""; 
-            this.pos_terml        = z_pos_terml.booleanValue() ?  pos_terml : ""; 
-            this.grs_sales        = z_grs_sales.booleanValue() ?  grs_sales : 0.0d; 
-            this.vat_compu        = z_vat_compu.booleanValue() ?  vat_compu : 0.0d; 
-            this.vod_sales        = z_vod_sales.booleanValue() ?  vod_sales : 0.0d; 
-            this.vod_trans        = z_vod_trans.booleanValue() ?  vod_trans : 0; 
-            this.dis_regul        = z_dis_regul.booleanValue() ?  dis_regul : 0.0d; 
-            this.dis_ntran        = z_dis_ntran.booleanValue() ?  dis_ntran : 0; 
-            this.refund_am        = z_refund_am.booleanValue() ?  refund_am : 0.0d; 
-            this.refund_tr        = z_refund_tr.booleanValue() ?  refund_tr : 0; 
-            this.s_citizen        = z_s_citizen.booleanValue() ?  s_citizen : 0.0d; 
-            this.s_citiz_n        = z_s_citiz_n.booleanValue() ?  s_citiz_n : 0; 
-            this.srv_charg        = z_srv_charg.booleanValue() ?  srv_charg : 0.0d; 
-            this.eod_previ        = z_eod_previ.booleanValue() ?  eod_previ : 0.0d; 
-            this.grt_previ        = z_grt_previ.booleanValue() ?  grt_previ : 0.0d; 
-            this.eod_curre        = z_eod_curre.booleanValue() ?  eod_curre : 0.0d; 
-            this.grt_curre        = z_grt_curre.booleanValue() ?  grt_curre : 0.0d; 
+            this.tenant_id        = z_tenant_id ?  tenant_id : ""; 
+            this.pos_terml        = z_pos_terml ?  pos_terml : ""; 
+            this.grs_sales        = z_grs_sales ?  grs_sales : 0.0d; 
+            this.vat_compu        = z_vat_compu ?  vat_compu : 0.0d; 
+            this.vod_sales        = z_vod_sales ?  vod_sales : 0.0d; 
+            this.vod_trans        = z_vod_trans ?  vod_trans : 0; 
+            this.dis_regul        = z_dis_regul ?  dis_regul : 0.0d; 
+            this.dis_ntran        = z_dis_ntran ?  dis_ntran : 0; 
+            this.refund_am        = z_refund_am ?  refund_am : 0.0d; 
+            this.refund_tr        = z_refund_tr ?  refund_tr : 0; 
+            this.s_citizen        = z_s_citizen ?  s_citizen : 0.0d; 
+            this.s_citiz_n        = z_s_citiz_n ?  s_citiz_n : 0; 
+            this.srv_charg        = z_srv_charg ?  srv_charg : 0.0d; 
+            this.eod_previ        = z_eod_previ ?  eod_previ : 0.0d; 
+            this.grt_previ        = z_grt_previ ?  grt_previ : 0.0d; 
+            this.eod_curre        = z_eod_curre ?  eod_curre : 0.0d; 
+            this.grt_curre        = z_grt_curre ?  grt_curre : 0.0d; 
             // A switched-off date is replaced by the construction time rather than blanked, so
             // field 18 always carries a date.
-            this.date_mdyr        = z_date_mdyr.booleanValue() ?  date_mdyr : new Date();//today
-            this.nvty_sale        = z_nvty_sale.booleanValue() ?  nvty_sale : 0.0d; 
-            this.misc_sale        = z_misc_sale.booleanValue() ?  misc_sale : 0.0d; 
-            this.local_tax        = z_local_tax.booleanValue() ?  local_tax : 0.0d; 
-            this.crd_sales        = z_crd_sales.booleanValue() ?  crd_sales : 0.0d; 
-            this.vat_ochsl        = z_vat_ochsl.booleanValue() ?  vat_ochsl : 0.0d; 
-            this.nvat_sale        = z_nvat_sale.booleanValue() ?  nvat_sale : 0.0d; 
+            this.date_mdyr        = z_date_mdyr ?  date_mdyr : new Date();//today
+            this.nvty_sale        = z_nvty_sale ?  nvty_sale : 0.0d; 
+            this.misc_sale        = z_misc_sale ?  misc_sale : 0.0d; 
+            this.local_tax        = z_local_tax ?  local_tax : 0.0d; 
+            this.crd_sales        = z_crd_sales ?  crd_sales : 0.0d; 
+            this.vat_ochsl        = z_vat_ochsl ?  vat_ochsl : 0.0d; 
+            this.nvat_sale        = z_nvat_sale ?  nvat_sale : 0.0d; 
 
         } catch (
         Exception e) {
