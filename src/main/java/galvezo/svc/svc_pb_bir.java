@@ -97,7 +97,7 @@ public class svc_pb_bir {
      * Lists transaction log entries between the two dates for one user name. How the bounds and
      * the name are matched is up to the procedure.
      */
-    public static List<to_transaction_log> p_display_bir_sales_transaction_logs(Connection conn, java.util.Date a_dt_from, java.util.Date a_dt_to, String a_username) {
+    public static List<to_transaction_log> p_display_bir_sales_transaction_logs(Connection conn, Date a_dt_from, Date a_dt_to, String a_username) {
         PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_display_bir_sales_transaction_logs( "
@@ -130,7 +130,7 @@ public class svc_pb_bir {
                 String terminal = rs.getString("terminal");
                 int status = rs.getInt("status");
                 // getTimestamp keeps the time of each log entry, not just its day.
-                java.util.Date created = rs.getTimestamp("created");
+                Date created = rs.getTimestamp("created");
 
                 to_transaction_log to = new to_transaction_log(id, user_name, user_alias, module_touched, activity_performed, terminal, status, created);
 
@@ -175,7 +175,7 @@ public class svc_pb_bir {
                 // p_get_bir_sales_ors_by_date read the same column with getTimestamp and keep the
                 // time of day, so the same OR can come back with a different or_date depending on
                 // the lookup used.
-                java.util.Date or_date = rs.getDate("or_date");
+                Date or_date = rs.getDate("or_date");
                 // A NULL amount reads as 0.0, the same as a zero amount.
                 double or_amount = rs.getDouble("or_amount");
                 String cashier_name = rs.getString("cashier_name");
@@ -238,7 +238,7 @@ public class svc_pb_bir {
                 String or_number = rs.getString("or_number");
                 // Date part only, as in p_get_bir_sales_ors; the lookup by OR number keeps the
                 // time.
-                java.util.Date or_date = rs.getDate("or_date");
+                Date or_date = rs.getDate("or_date");
                 double or_amount = rs.getDouble("or_amount");
                 String cashier_name = rs.getString("cashier_name");
                 int status = rs.getInt("status");
@@ -297,7 +297,7 @@ public class svc_pb_bir {
                 String or_number = rs.getString("or_number");
                 // getTimestamp keeps the time of day here, unlike the lookups by trn and by
                 // status, which read or_date with getDate.
-                java.util.Date or_date = rs.getTimestamp("or_date");
+                Date or_date = rs.getTimestamp("or_date");
                 double or_amount = rs.getDouble("or_amount");
                 String cashier_name = rs.getString("cashier_name");
                 int status = rs.getInt("status");
@@ -333,7 +333,7 @@ public class svc_pb_bir {
      * Filters by cashier name, whereas p_get_bir_sales_ors_by_status_and_date filters by numeric
      * cashier id.
      */
-    public static List<to_bir_sales_or2> p_get_bir_sales_ors_by_date(Connection conn, String a_cashier_name, java.util.Date a_dt_from, java.util.Date a_dt_to) {
+    public static List<to_bir_sales_or2> p_get_bir_sales_ors_by_date(Connection conn, String a_cashier_name, Date a_dt_from, Date a_dt_to) {
         PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_bir_sales_ors_by_date( "
@@ -362,7 +362,7 @@ public class svc_pb_bir {
                 int issuance_refid = rs.getInt("issuance_refid");
                 String or_number = rs.getString("or_number");
                 // Time of day kept, as in p_get_bir_sales_or; the status lookups drop it.
-                java.util.Date or_date = rs.getTimestamp("or_date");
+                Date or_date = rs.getTimestamp("or_date");
                 double or_amount = rs.getDouble("or_amount");
                 String cashier_name = rs.getString("cashier_name");
                 int status = rs.getInt("status");
@@ -400,7 +400,7 @@ public class svc_pb_bir {
      * Filters by numeric cashier id, date range and an integer status code. The codes themselves
      * are defined by the procedure and its callers.
      */
-    public static List<to_bir_sales_or2> p_get_bir_sales_ors_by_status_and_date(Connection conn, int a_cashier_id, java.util.Date a_dt_from, java.util.Date a_dt_to, int a_status) {
+    public static List<to_bir_sales_or2> p_get_bir_sales_ors_by_status_and_date(Connection conn, int a_cashier_id, Date a_dt_from, Date a_dt_to, int a_status) {
         PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_get_bir_sales_ors_by_status_and_date( "
@@ -428,7 +428,7 @@ public class svc_pb_bir {
                 String or_number = rs.getString("or_number");
                 // Date part only; a caller comparing this or_date with one from
                 // p_get_bir_sales_ors_by_date sees a different time of day.
-                java.util.Date or_date = rs.getDate("or_date");
+                Date or_date = rs.getDate("or_date");
                 double or_amount = rs.getDouble("or_amount");
                 String cashier_name = rs.getString("cashier_name");
                 int status = rs.getInt("status");
@@ -488,7 +488,7 @@ public class svc_pb_bir {
                 int issuance_refid = rs.getInt("issuance_refid");
                 String or_number = rs.getString("or_number");
                 // Date part only, as in the other status lookup.
-                java.util.Date or_date = rs.getDate("or_date");
+                Date or_date = rs.getDate("or_date");
                 double or_amount = rs.getDouble("or_amount");
                 String cashier_name = rs.getString("cashier_name");
                 int status = rs.getInt("status");
@@ -620,8 +620,8 @@ public class svc_pb_bir {
                 double addtl_cash = rs.getDouble("addtl_cash");
                 // A NULL logout reads as false.
                 boolean logout = rs.getBoolean("logout");
-                java.util.Date created = rs.getTimestamp("created");
-                java.util.Date modified = rs.getTimestamp("modified");
+                Date created = rs.getTimestamp("created");
+                Date modified = rs.getTimestamp("modified");
 
                 to_bir_sales_session to = new to_bir_sales_session(id, cashier_id, cashier_alias, cashier_name, entity_name, cashcount, addtl_cash, logout, created, modified);
 
@@ -690,7 +690,7 @@ public class svc_pb_bir {
                 String approval_code = rs.getString("approval_code");
                 // The amount travels as a double both ways.
                 double amount = rs.getDouble("amount");
-                java.util.Date created = rs.getTimestamp("created");
+                Date created = rs.getTimestamp("created");
 
                 retval = new to_bir_sales_card_payment(id, bir_sales_or_id, supported_bank_refid, supported_bank_name, card_owner, card_num, approval_code, amount, created);
             }
@@ -710,7 +710,7 @@ public class svc_pb_bir {
      * Creates an OR and returns the row the procedure gives back. The returned row carries
      * created, not the a_modified value passed in, and its tbl_no and order_no are empty.
      */
-    public static to_bir_sales_or p_insert_bir_sales_or(Connection conn, int a_issuance_refid, String a_orno, String a_trn, String a_leu_orno, double a_tendered, double a_disc_by_total, String a_sc_id, int a_disc_type, String a_customer_name, String a_clerk_name, String a_paymt_type, String a_cust_addr, String a_cust_tin, java.util.Date a_modified, String a_modified_by, String a_terminal, String a_cashier_name, String a_entity_name, String a_check_number) {
+    public static to_bir_sales_or p_insert_bir_sales_or(Connection conn, int a_issuance_refid, String a_orno, String a_trn, String a_leu_orno, double a_tendered, double a_disc_by_total, String a_sc_id, int a_disc_type, String a_customer_name, String a_clerk_name, String a_paymt_type, String a_cust_addr, String a_cust_tin, Date a_modified, String a_modified_by, String a_terminal, String a_cashier_name, String a_entity_name, String a_check_number) {
         PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_insert_bir_sales_or(  "
@@ -783,7 +783,7 @@ public class svc_pb_bir {
                 String cust_tin = rs.getString("cust_tin");
                 String customer_name = rs.getString("customer_name");
                 int status = rs.getInt("status");
-                java.util.Date created = rs.getTimestamp("created");
+                Date created = rs.getTimestamp("created");
                 String modified_by = rs.getString("modified_by");
                 String terminal = rs.getString("terminal");
                 String cashier_name = rs.getString("cashier_name");
@@ -1039,7 +1039,7 @@ public class svc_pb_bir {
                 String activity_performed = rs.getString("activity_performed");
                 String terminal = rs.getString("terminal");
                 int status = rs.getInt("status");
-                java.util.Date created = rs.getTimestamp("created");
+                Date created = rs.getTimestamp("created");
 
                 retval = new to_transaction_log(id, user_name, user_alias, module_touched, activity_performed, terminal, status, created);
             }
@@ -1118,7 +1118,7 @@ public class svc_pb_bir {
                 String cust_tin = rs.getString("cust_tin");
                 String customer_name = rs.getString("customer_name");
                 int status = rs.getInt("status");
-                java.util.Date created = rs.getTimestamp("created");
+                Date created = rs.getTimestamp("created");
                 String modified_by = rs.getString("modified_by");
                 String terminal = rs.getString("terminal");
                 String cashier_name = rs.getString("cashier_name");
@@ -1170,7 +1170,7 @@ public class svc_pb_bir {
      * Builds the report for one tenant, terminal and date. Returns null when the procedure gives
      * no row.
      */
-    public static to_r_sales_report p_r_sales_report(Connection conn, String a_tenant_id, String a_pos_terml, java.util.Date a_date_mdyr) {
+    public static to_r_sales_report p_r_sales_report(Connection conn, String a_tenant_id, String a_pos_terml, Date a_date_mdyr) {
         PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_r_sales_report( :a_tenant_id, :a_pos_terml, :a_date_mdyr ); "
@@ -1210,7 +1210,7 @@ public class svc_pb_bir {
                 double eod_curre = rs.getDouble("eod_curre");
                 double grt_curre = rs.getDouble("grt_curre");
                 // Read with getTimestamp, so any time part of date_mdyr is kept.
-                java.util.Date date_mdyr = rs.getTimestamp("date_mdyr");
+                Date date_mdyr = rs.getTimestamp("date_mdyr");
                 double nvty_sale = rs.getDouble("nvty_sale");
                 double misc_sale = rs.getDouble("misc_sale");
                 double local_tax = rs.getDouble("local_tax");
@@ -1274,7 +1274,7 @@ public class svc_pb_bir {
                 String cust_tin = rs.getString("cust_tin");
                 String customer_name = rs.getString("customer_name");
                 int status = rs.getInt("status");
-                java.util.Date created = rs.getTimestamp("created");
+                Date created = rs.getTimestamp("created");
                 String modified_by = rs.getString("modified_by");
                 String terminal = rs.getString("terminal");
                 String cashier_name = rs.getString("cashier_name");
@@ -1339,7 +1339,7 @@ public class svc_pb_bir {
                 String cust_tin = rs.getString("cust_tin");
                 String customer_name = rs.getString("customer_name");
                 int status = rs.getInt("status");
-                java.util.Date created = rs.getTimestamp("created");
+                Date created = rs.getTimestamp("created");
                 String modified_by = rs.getString("modified_by");
                 String terminal = rs.getString("terminal");
                 String cashier_name = rs.getString("cashier_name");
@@ -1365,7 +1365,7 @@ public class svc_pb_bir {
     /**
      * One transfer object per result row, each carrying its own tx_date and cashier_name.
      */
-    public static List<to_x_sales_report> p_x_sales_report(Connection conn, java.util.Date a_dt_from, java.util.Date a_dt_to) {
+    public static List<to_x_sales_report> p_x_sales_report(Connection conn, Date a_dt_from, Date a_dt_to) {
         PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_x_sales_report( :a_dt_from, :a_dt_to);";
@@ -1384,7 +1384,7 @@ public class svc_pb_bir {
             List<to_x_sales_report> retval = new ArrayList<to_x_sales_report>();
 
             while (rs.next()) {
-                java.util.Date tx_date = rs.getTimestamp("tx_date");
+                Date tx_date = rs.getTimestamp("tx_date");
                 String cashier_name = rs.getString("cashier_name");
                 double total_gross_sales = rs.getDouble("total_gross_sales");
                 double total_discs = rs.getDouble("total_discs");
@@ -1423,7 +1423,7 @@ public class svc_pb_bir {
      * Same figures as p_x_sales_report for one cashier name. Only the first row is mapped, and the
      * result is null when none comes back.
      */
-    public static to_x_sales_report p_x_sales_report_per_cashier(Connection conn, java.util.Date a_dt_from, java.util.Date a_dt_to, String a_cashier_name) {
+    public static to_x_sales_report p_x_sales_report_per_cashier(Connection conn, Date a_dt_from, Date a_dt_to, String a_cashier_name) {
         PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_x_sales_report_per_cashier( :a_dt_from, :a_dt_to, :a_cashier_name);";
@@ -1442,7 +1442,7 @@ public class svc_pb_bir {
             to_x_sales_report retval = null;
 
             if (rs.next()) {
-                java.util.Date tx_date = rs.getTimestamp("tx_date");
+                Date tx_date = rs.getTimestamp("tx_date");
                 String cashier_name = rs.getString("cashier_name");
                 double total_gross_sales = rs.getDouble("total_gross_sales");
                 double total_discs = rs.getDouble("total_discs");
@@ -1477,7 +1477,7 @@ public class svc_pb_bir {
     /**
      * Totals as of a_as_of in one row, or null when the procedure returns none.
      */
-    public static to_z_sales_report p_z_sales_report(Connection conn, java.util.Date a_as_of) {
+    public static to_z_sales_report p_z_sales_report(Connection conn, Date a_as_of) {
         PreparedStatement pstmt = null;
         try {
             String sql = "call pb_bir.p_z_sales_report(  "
